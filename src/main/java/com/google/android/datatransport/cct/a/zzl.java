@@ -1,0 +1,47 @@
+package com.google.android.datatransport.cct.a;
+
+/**
+ * Immutable value holding a single long, exposed as nextRequestWaitMillis in toString.
+ */
+public final class zzl extends zzs {
+
+  private final long zza;
+
+  public zzl(long j) {
+    this.zza = j;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    boolean z = true;
+    if (obj == this) {
+      return true;
+    }
+    // Equality is by value against any zzs, not just zzl, comparing only zza().
+    if (!(obj instanceof zzs)) {
+      return false;
+    }
+    if (this.zza != ((zzs) obj).zza()) {
+      z = false;
+    }
+    return z;
+  }
+
+  @Override
+  public int hashCode() {
+    long j = this.zza;
+    // Folds the long to an int as Long.hashCode does, then XORs with 1000003.
+    return ((int) (j ^ (j >>> 32))) ^ 1000003;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder("LogResponse{nextRequestWaitMillis=");
+    return builder.append(this.zza).append("}").toString();
+  }
+
+  @Override // com.google.android.datatransport.cct.a.zzs
+  public long zza() {
+    return this.zza;
+  }
+}
