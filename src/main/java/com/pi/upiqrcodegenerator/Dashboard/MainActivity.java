@@ -73,6 +73,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -255,8 +256,8 @@ public class MainActivity extends BaseActivity {
         nativeAdLoadingText.setVisibility(View.VISIBLE);
         adContainerFrameLayout.setVisibility(View.GONE);
         try {
-            Temp.UPI_Payee_Name = getIntent().getStringExtra("Name");
-            Temp.UPI_Payee_ID = getIntent().getStringExtra("ID");
+            Temp.UPI_Payee_Name = Objects.toString(getIntent().getStringExtra("Name"), "");
+            Temp.UPI_Payee_ID = Objects.toString(getIntent().getStringExtra("ID"), "");
         } catch (Exception ignored) {
         }
         invalidMenuSelection();
@@ -995,7 +996,7 @@ public class MainActivity extends BaseActivity {
             String newVersion = null;
             try {
                 // The request gives up after 30 seconds.
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
+                Document document = Jsoup.connect(StringUtils.APP_URL + "&hl=en")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

@@ -173,8 +173,7 @@ public class QrcodeActivity extends BaseActivity {
     private void addHistory() {
         Date currentTime = Calendar.getInstance().getTime();
         String formattedDate = new SimpleDateFormat("d MMMM yyyy").format(currentTime);
-        // Temp.UPI_Payment is passed in two argument positions.
-        final History person = new History(Temp.UPI_Payee_Name, Temp.UPI_Payee_ID, Temp.UPI_Payment, formattedDate, Temp.UPI_Payment);
+        final History person = new History(Temp.UPI_Payee_Name, Temp.UPI_Payee_ID, Temp.UPI_Payment, formattedDate, Temp.UPI_Comment);
         // The insert runs on the disk executor, off the UI thread.
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             public void run() {
@@ -385,7 +384,7 @@ public class QrcodeActivity extends BaseActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Generating UPI QR Code..");
         progressDialog.show();
-        String QR_URL = "https://api.qrgenerator.example/api/v1/mobile/qr?qr_content=" + qrCodeURL + "&qr_logo=" + "https://static-assets.example/qr-code/upiqr-logo.png";
+        String QR_URL = StringUtils.AOTOL_URL + StringUtils.PARAM_CONTENT + qrCodeURL + StringUtils.PARAM_QR_LOGO + StringUtils.QR_LOGO_URL;
         // The bitmap is kept in logo, which share and download both need; they do nothing while it
         // is still null.
         Glide.with(this).asBitmap().load(QR_URL).listener(new RequestListener<Bitmap>() {

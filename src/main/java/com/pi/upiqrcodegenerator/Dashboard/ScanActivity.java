@@ -72,7 +72,7 @@ public class ScanActivity extends BaseActivity {
         // The scanner is created only when camera permission is already granted. Otherwise
         // mCodeScanner stays null, which the null checks in onPause and onResume allow for.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // Request code 101 is the case handled in onActivityResult.
+            // Request code 101 is the case handled in onRequestPermissionsResult.
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);
 
         }
@@ -83,13 +83,13 @@ public class ScanActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // RESULT_OK builds the scanner. Any other result only shows a dialog, and the scanner
+            // A grant builds the scanner. Any other answer only shows a dialog, and the scanner
             // stays null.
             case 101: {
-                if (resultCode == RESULT_OK) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initView();
                 } else {
                     AlertDialog ad = new AlertDialog.Builder(this).create();

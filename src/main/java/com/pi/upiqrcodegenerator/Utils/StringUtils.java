@@ -82,7 +82,7 @@ public class StringUtils {
 
     public static final String SHARE_TEXT = "Share this app with your friends now ,so that they can also scan & create UPI QR.\n" +
             "https://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator";
-    public static final String APP_URL = "https://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator";
+    public static String APP_URL = "https://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator";
     public static final String MORE_APPS_URL = "https://play.google.com/store/apps/developer?id=Sample+Developer";
     public static final String PRIVACY_POLICY = "https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit";
     public static final String QR_LOGO_URL = "https://cdn.assets.example/qr-code/upiqr-logo.png";
@@ -93,7 +93,7 @@ public class StringUtils {
 
     public static final int SPLASH_DISPLAY_LENGTH = 50;
     public static String HOST_API = "https://api.qrservice.example/api/v1/mobile";
-    public static final String AOTOL_URL = "https://api.qrservice.example/api/v1/mobile/qr";
+    public static String AOTOL_URL = "https://api.qrservice.example/api/v1/mobile/qr";
     public static final String PARAM_CONTENT = "?qr_content=";
     public static final String PARAM_QR_LOGO = "&qr_logo=";
 
