@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.pi.upiqrcodegenerator.Custom.Temp;
 import com.pi.upiqrcodegenerator.Dashboard.SplashActivity;
@@ -20,6 +21,9 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -88,6 +92,22 @@ public final class AppRun {
     public static void waitFor(BooleanSupplier condition) {
         if (!idleUntil(condition, 20000)) {
             throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** Clicks, then lets the screens' tap guards lapse. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StringUtils.click_time_validation + 100));
+    }
+
+    /** Runs a database call off the main thread, where Room allows it. */
+    public static <T> T db(Callable<T> call) throws Exception {
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(call).get();
+        } finally {
+            thread.shutdown();
         }
     }
 
