@@ -22,8 +22,6 @@ import com.pi.upiqrcodegenerator.Dashboard.PaymentActivity;
 import com.pi.upiqrcodegenerator.Dashboard.SplashActivity;
 import com.pi.upiqrcodegenerator.Utils.StringUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,23 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.reset();
-        server = AppRun.server(AppRun.INSTALLED_VERSION);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
+public class AdsTest extends AppTestBase {
     /** Starts the app as its user does and returns the screen it settles on. */
     private static Activity start(boolean firstLaunch) throws Exception {
         new PrefManager(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(firstLaunch);

@@ -9,41 +9,30 @@ import com.pi.upiqrcodegenerator.Dashboard.NameActivity;
 import com.pi.upiqrcodegenerator.Dashboard.SplashActivity;
 import com.pi.upiqrcodegenerator.Utils.StringUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.reset();
-    }
-
+public class AppStartTest extends AppTestBase {
     @Test
     public void firstLaunchReachesIntroWithServedAdSettings() throws Exception {
-        try (StubServer server = AppRun.server(AppRun.INSTALLED_VERSION)) {
-            Object screen = AppRun.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Object screen = AppRun.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
 
-            assertTrue(screen instanceof NameActivity);
-            assertTrue(StringUtils.isEnableAds);
-            assertEquals(3, StringUtils.setCountPosition);
-            assertEquals("stub-banner-id", StringUtils.New_Banner);
-            assertEquals(2, Temp.bannerStaticAdView.size());
-            assertEquals(server.url() + "/images/banner1.png", Temp.bannerStaticAdView.get(0).getBannerURL());
-            assertEquals(server.url() + "/images/banner2.png", Temp.bannerStaticAdView.get(1).getBannerURL());
-        }
+        assertTrue(screen instanceof NameActivity);
+        assertTrue(StringUtils.isEnableAds);
+        assertEquals(3, StringUtils.setCountPosition);
+        assertEquals("stub-banner-id", StringUtils.New_Banner);
+        assertEquals(2, Temp.bannerStaticAdView.size());
+        assertEquals(server.url() + "/images/banner1.png", Temp.bannerStaticAdView.get(0).getBannerURL());
+        assertEquals(server.url() + "/images/banner2.png", Temp.bannerStaticAdView.get(1).getBannerURL());
     }
 
     @Test
     public void serverUnreachableTurnsAdsOffAndStillGoesOn() throws Exception {
-        StubServer closed = AppRun.server(AppRun.INSTALLED_VERSION);
-        closed.close();
+        server.close();
 
         Object screen = AppRun.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
 

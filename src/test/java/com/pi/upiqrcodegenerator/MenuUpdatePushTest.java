@@ -25,7 +25,6 @@ import com.pi.upiqrcodegenerator.Dashboard.MainActivity;
 import com.pi.upiqrcodegenerator.Services.MyMessagingService;
 import com.pi.upiqrcodegenerator.Utils.StringUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +37,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuUpdatePushTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.reset();
-    }
-
+public class MenuUpdatePushTest extends AppTestBase {
     /** The drawer slides in frame by frame, as draw passes run. */
     private static void slide(MainActivity main, boolean open) {
         View root = main.getWindow().getDecorView();
@@ -61,59 +55,54 @@ public class MenuUpdatePushTest {
 
     @Test
     public void drawerActionsStartTheirIntents() throws Exception {
-        try (StubServer server = AppRun.server(AppRun.INSTALLED_VERSION)) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            StringUtils.isRate = StringUtils.isShare = StringUtils.isMore = true;
-            openDrawer(main);
-            assertTrue(main.dLayout.isDrawerOpen(Gravity.LEFT));
-            assertFalse(StringUtils.isRate || StringUtils.isShare || StringUtils.isMore);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StringUtils.isRate = StringUtils.isShare = StringUtils.isMore = true;
+        openDrawer(main);
+        assertTrue(main.dLayout.isDrawerOpen(Gravity.LEFT));
+        assertFalse(StringUtils.isRate || StringUtils.isShare || StringUtils.isMore);
 
-            click(main.rateApp);
-            assertEquals(StringUtils.APP_URL, AppRun.app().getNextStartedActivity().getDataString());
-            click(main.shareApp);
-            Intent chooser = AppRun.app().getNextStartedActivity();
-            Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, share.getAction());
-            assertEquals("text/plain", share.getType());
-            assertEquals(StringUtils.SHARE_TEXT, share.getStringExtra(Intent.EXTRA_TEXT));
-            click(main.otherApp);
-            assertEquals(StringUtils.MORE_APPS_URL, AppRun.app().getNextStartedActivity().getDataString());
-            click(main.privacyPolicy);
-            assertEquals(StringUtils.PRIVACY_POLICY, AppRun.app().getNextStartedActivity().getDataString());
-        }
+        click(main.rateApp);
+        assertEquals(StringUtils.APP_URL, AppRun.app().getNextStartedActivity().getDataString());
+        click(main.shareApp);
+        Intent chooser = AppRun.app().getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(StringUtils.SHARE_TEXT, share.getStringExtra(Intent.EXTRA_TEXT));
+        click(main.otherApp);
+        assertEquals(StringUtils.MORE_APPS_URL, AppRun.app().getNextStartedActivity().getDataString());
+        click(main.privacyPolicy);
+        assertEquals(StringUtils.PRIVACY_POLICY, AppRun.app().getNextStartedActivity().getDataString());
     }
 
     @Test
     public void backClosesTheDrawerThenAsksBeforeClosing() throws Exception {
-        try (StubServer server = AppRun.server(AppRun.INSTALLED_VERSION)) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            openDrawer(main);
-            main.onBackPressed();
-            slide(main, false);
-            assertFalse(main.dLayout.isDrawerOpen(Gravity.LEFT));
-            assertNull(ShadowDialog.getLatestDialog());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openDrawer(main);
+        main.onBackPressed();
+        slide(main, false);
+        assertFalse(main.dLayout.isDrawerOpen(Gravity.LEFT));
+        assertNull(ShadowDialog.getLatestDialog());
 
-            main.onBackPressed();
-            Dialog exit = ShadowDialog.getLatestDialog();
-            assertTrue(exit.isShowing());
-            click(exit.findViewById(R.id.btn_cancel));
-            assertFalse(exit.isShowing());
-            assertFalse(main.isFinishing());
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        click(exit.findViewById(R.id.btn_cancel));
+        assertFalse(exit.isShowing());
+        assertFalse(main.isFinishing());
 
-            main.onBackPressed();
-            click(exit.findViewById(R.id.btn_close));
-            assertTrue(main.isFinishing());
-        }
+        main.onBackPressed();
+        click(exit.findViewById(R.id.btn_close));
+        assertTrue(main.isFinishing());
     }
 
     @Test
     public void aNewerStoreVersionShowsWhatsNewAndUpdateOpensTheStore() throws Exception {
-        try (StubServer same = AppRun.server(AppRun.INSTALLED_VERSION)) {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> same.requests.stream().anyMatch(request -> request.startsWith("/store")));
-            AppRun.idleUntil(() -> false, 1000);
-            assertNull(ShadowDialog.getLatestDialog());
-        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> server.requests.stream().anyMatch(request -> request.startsWith("/store")));
+        AppRun.idleUntil(() -> false, 1000);
+        assertNull(ShadowDialog.getLatestDialog());
+
         try (StubServer newer = AppRun.server("1.0.9")) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -149,11 +138,8 @@ public class MenuUpdatePushTest {
         prefs.setDefault(true);
         prefs.setdDefaultName(StringUtils.defaultNAME, "Asha Rao");
         prefs.setdDefaultID(StringUtils.defaultID, "asha@upi");
-        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        try (StubServer server = AppRun.server(AppRun.INSTALLED_VERSION)) {
-            MainActivity main = (MainActivity) AppRun.launch(tap);
-            waitFor(() -> main.nameView.getText().toString().equals("Asha Rao"));
-            assertEquals("asha@upi", main.upiIdView.getText().toString());
-        }
+        MainActivity main = (MainActivity) AppRun.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        waitFor(() -> main.nameView.getText().toString().equals("Asha Rao"));
+        assertEquals("asha@upi", main.upiIdView.getText().toString());
     }
 }

@@ -28,8 +28,6 @@ import com.pi.upiqrcodegenerator.Database.PaymentDao;
 import com.pi.upiqrcodegenerator.Database.PaymentDatabase;
 import com.pi.upiqrcodegenerator.Utils.StringUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,25 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
-public class PayeeTest {
-    private StubServer server;
-    private PrefManager prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.reset();
-        server = AppRun.server(AppRun.INSTALLED_VERSION);
-        prefs = new PrefManager(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
+public class PayeeTest extends AppTestBase {
+    private final PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
 
     private static PaymentDao payments() {
         return PaymentDatabase.getInstance(RuntimeEnvironment.getApplication()).paymentDao();

@@ -30,8 +30,6 @@ import com.pi.upiqrcodegenerator.Database.History;
 import com.pi.upiqrcodegenerator.Database.HistoryDao;
 import com.pi.upiqrcodegenerator.Database.HistoryDatabase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,24 +48,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class QrTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.reset();
-        server = AppRun.server(AppRun.INSTALLED_VERSION);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
+public class QrTest extends AppTestBase {
 
     private static HistoryDao history() {
         return HistoryDatabase.getInstance(RuntimeEnvironment.getApplication()).historyDao();

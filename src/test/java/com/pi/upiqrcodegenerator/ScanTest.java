@@ -21,8 +21,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.pi.upiqrcodegenerator.Dashboard.MainActivity;
 import com.pi.upiqrcodegenerator.Dashboard.ScanActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ScanTest {
+public class ScanTest extends AppTestBase {
     private static final String TEXT = "Pay at counter 2 & smile";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.reset();
-        server = AppRun.server(AppRun.INSTALLED_VERSION);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-    }
 
     /** The camera the screen's scanner opened. */
     private static Camera camera(ScanActivity screen) throws ReflectiveOperationException {
