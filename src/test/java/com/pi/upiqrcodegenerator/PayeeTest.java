@@ -186,7 +186,7 @@ public class PayeeTest extends AppTestBase {
         waitFor(() -> rows(list.rvPayHistory).equals(List.of("Bilal Khan")));
         list.searchView.setQuery("nobody", true);
         waitFor(() -> list.rvPayHistory.getChildCount() == 0);
-        list.adapter.getFilter().filter("");
+        list.searchView.setQuery("", false);
         waitFor(() -> list.rvPayHistory.getChildCount() == 3);
 
         // Long press, then "set as default": the badge moves to that row.

@@ -172,14 +172,18 @@ public class PaymentActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering runs only on submit. Typing alone leaves the list as it is, and
-                // returning false keeps SearchView's default submit handling.
+                // Filtering runs on submit. Typing alone leaves the list as it is, and returning
+                // false keeps SearchView's default submit handling.
                 adapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                // SearchView never submits an empty query, so clearing it shows all payees again.
+                if (newText.isEmpty() && adapter != null) {
+                    adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });
