@@ -137,7 +137,7 @@ public class PayeeTest extends AppTestBase {
     }
 
     @Test
-    public void editUpdatesTheRowTheHeaderAndTheDefault() throws Exception {
+    public void editUpdatesThatPayeesRowTheHeaderAndTheDefault() throws Exception {
         StringUtils.isFromIntro = true;
         MainActivity main = main("Asha Rao", "asha@upi");
         waitFor(() -> {
@@ -146,6 +146,11 @@ public class PayeeTest extends AppTestBase {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
+        });
+
+        db(() -> {
+            payments().insertPayment(new Payment("Bilal Khan", "bilal@upi"));
+            return null;
         });
 
         click(main.editView);
@@ -160,7 +165,7 @@ public class PayeeTest extends AppTestBase {
 
         waitFor(() -> main.nameView.getText().toString().equals("Asha R"));
         assertEquals("asha.r@upi", main.upiIdView.getText().toString());
-        assertEquals(List.of("Asha R/asha.r@upi"), stored());
+        assertEquals(List.of("Asha R/asha.r@upi", "Bilal Khan/bilal@upi"), stored());
         assertEquals("Asha R", prefs.getDefaultName(StringUtils.defaultNAME));
         assertEquals("asha.r@upi", prefs.getDefaultID(StringUtils.defaultID));
         assertTrue(!dialog.isShowing());

@@ -25,10 +25,10 @@ import com.pi.upiqrcodegenerator.Utils.StringUtils;
 
     @Override
     public void run() {
-        // Updates the row with the last id; the old id and name only decide whether the default
-        // follows.
-        int last_id = activity.mPayDb.paymentDao().getLastId();
-        activity.mPayDb.paymentDao().updateById(last_id,edtName.getText().toString(), edtId.getText().toString());
+        // Updates the row of the payee as it was before the edit; the old id and name also decide
+        // whether the default follows.
+        int payee_id = activity.mPayDb.paymentDao().getIdOf(name, id);
+        activity.mPayDb.paymentDao().updateById(payee_id,edtName.getText().toString(), edtId.getText().toString());
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

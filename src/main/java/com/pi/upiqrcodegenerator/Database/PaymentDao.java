@@ -18,10 +18,10 @@ public interface PaymentDao {
     void insertPayment(Payment payment);
 
     /**
-     * The id of the newest payee, 0 when there is none.
+     * The id of the newest row holding this payee, 0 when there is none.
      */
-    @Query("SELECT IFNULL(MAX(id), 0) FROM payment")
-    int getLastId();
+    @Query("SELECT IFNULL(MAX(id), 0) FROM payment WHERE payeeName = :payeeName AND payeeId = :payeeId")
+    int getIdOf(String payeeName, String payeeId);
 
     @Query("UPDATE payment SET payeeName = :payeeName, payeeId = :payeeId WHERE id = :id")
     void updateById(int id, String payeeName, String payeeId);
