@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -102,10 +103,12 @@ public final class AppRun {
     }
 
     /** Runs a database call off the main thread, where Room allows it. */
-    public static <T> T db(Callable<T> call) throws Exception {
+    public static <T> T db(Callable<T> call) {
         ExecutorService thread = Executors.newSingleThreadExecutor();
         try {
             return thread.submit(call).get();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new AssertionError(e);
         } finally {
             thread.shutdown();
         }

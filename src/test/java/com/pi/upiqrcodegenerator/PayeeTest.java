@@ -48,7 +48,7 @@ public class PayeeTest extends AppTestBase {
         return PaymentDatabase.getInstance(RuntimeEnvironment.getApplication()).paymentDao();
     }
 
-    private static List<String> stored() throws Exception {
+    private static List<String> stored() {
         List<String> rows = new ArrayList<>();
         for (Payment payment : db(() -> payments().loadAllPayment())) {
             rows.add(payment.getpayeeName() + "/" + payment.getpayeeId());
@@ -91,13 +91,7 @@ public class PayeeTest extends AppTestBase {
         MainActivity main = enterPayee(nameScreen, "Asha Rao", "asha@upi");
         waitFor(() -> main.nameView.getText().toString().equals("Asha Rao"));
         assertEquals("asha@upi", main.upiIdView.getText().toString());
-        waitFor(() -> {
-            try {
-                return stored().equals(List.of("Asha Rao/asha@upi"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> stored().equals(List.of("Asha Rao/asha@upi")));
         assertTrue(prefs.isDefault());
         assertEquals("Asha Rao", prefs.getDefaultName(StringUtils.defaultNAME));
         assertEquals("asha@upi", prefs.getDefaultID(StringUtils.defaultID));
@@ -140,13 +134,7 @@ public class PayeeTest extends AppTestBase {
     public void editUpdatesThatPayeesRowTheHeaderAndTheDefault() throws Exception {
         StringUtils.isFromIntro = true;
         MainActivity main = main("Asha Rao", "asha@upi");
-        waitFor(() -> {
-            try {
-                return stored().size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> stored().size() == 1);
 
         db(() -> {
             payments().insertPayment(new Payment("Bilal Khan", "bilal@upi"));
@@ -206,13 +194,7 @@ public class PayeeTest extends AppTestBase {
         click(list.newPayView);
         MainActivity added = enterPayee(AppRun.next(), "Dev Patel", "dev@upi");
         waitFor(() -> added.nameView.getText().toString().equals("Dev Patel"));
-        waitFor(() -> {
-            try {
-                return stored().size() == 4;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> stored().size() == 4);
         assertEquals("Dev Patel/dev@upi", stored().get(3));
         assertEquals("Bilal Khan", prefs.getDefaultName(StringUtils.defaultNAME));
 

@@ -57,7 +57,7 @@ public class QrTest extends AppTestBase {
         return HistoryDatabase.getInstance(RuntimeEnvironment.getApplication()).historyDao();
     }
 
-    private static List<String> stored() throws Exception {
+    private static List<String> stored() {
         List<String> rows = new ArrayList<>();
         for (History row : db(() -> history().loadAllHistory())) {
             rows.add(String.join("|", row.getpayeeName(), row.getpayeeId(), row.getPayeeAmount(), row.getpDateTime(), row.getpComments()));
@@ -106,13 +106,7 @@ public class QrTest extends AppTestBase {
         assertEquals("asha@upi", qr.payeeID.getText().toString());
         assertEquals("250", qr.payeeAmount.getText().toString());
         String today = new SimpleDateFormat("d MMMM yyyy").format(new Date());
-        waitFor(() -> {
-            try {
-                return stored().equals(List.of("Asha Rao|asha@upi|250|" + today + "|Rent June"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> stored().equals(List.of("Asha Rao|asha@upi|250|" + today + "|Rent June")));
     }
 
     @Test
