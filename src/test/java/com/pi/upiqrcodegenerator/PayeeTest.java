@@ -201,16 +201,34 @@ public class PayeeTest extends AppTestBase {
         // Delete: the row leaves the database and the list; the last one leaves the empty view.
         click(added.qrPayHistory);
         PaymentActivity list2 = (PaymentActivity) AppRun.next();
-        click(list2.rvPayHistory.getChildAt(0).findViewById(R.id.ll_delete));
-        waitFor(() -> rows(list2.rvPayHistory).equals(List.of("Chitra Das", "Bilal Khan", "Asha Rao")));
+        RecyclerView listView = list2.rvPayHistory;
+        waitFor(() -> rows(listView).size() == 4 && !listView.hasPendingAdapterUpdates());
+
+        // A row's delete tapped before the list is laid out again after another delete never
+        // deletes another payee.
+        listView.suppressLayout(true);
+        click(listView.getChildAt(0).findViewById(R.id.ll_delete));
+        waitFor(() -> listView.getAdapter().getItemCount() == 3);
+        click(listView.getChildAt(1).findViewById(R.id.ll_delete));
+        AppRun.idleUntil(() -> false, 500);
         assertEquals(List.of("Asha Rao/asha@upi", "Bilal Khan/bilal@upi", "Chitra Das/chitra@upi"), stored());
-        for (int left = 2; left > 0; left--) {
-            click(list2.rvPayHistory.getChildAt(0).findViewById(R.id.ll_delete));
-            int count = left;
-            waitFor(() -> list2.rvPayHistory.getChildCount() == count);
-        }
+        listView.suppressLayout(false);
+        waitFor(() -> rows(listView).equals(List.of("Chitra Das", "Bilal Khan", "Asha Rao")));
+
+        // A payee deleted while found by a search is gone, and the others stay, once it's cleared.
+        list2.searchView.setQuery("khan", true);
+        waitFor(() -> rows(listView).equals(List.of("Bilal Khan")));
+        click(listView.getChildAt(0).findViewById(R.id.ll_delete));
+        waitFor(() -> listView.getAdapter().getItemCount() == 2);
+        list2.searchView.setQuery("", false);
+        AppRun.idleUntil(() -> false, 300);
+        waitFor(() -> rows(listView).equals(List.of("Chitra Das", "Asha Rao")) && !listView.hasPendingAdapterUpdates());
+        assertEquals(List.of("Asha Rao/asha@upi", "Chitra Das/chitra@upi"), stored());
+
+        click(listView.getChildAt(0).findViewById(R.id.ll_delete));
+        waitFor(() -> listView.getChildCount() == 1);
         assertEquals(View.GONE, list2.emptyView.getVisibility());
-        click(list2.rvPayHistory.getChildAt(0).findViewById(R.id.ll_delete));
+        click(listView.getChildAt(0).findViewById(R.id.ll_delete));
         waitFor(() -> list2.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list2.historyView.getVisibility());
         assertEquals(List.of(), stored());

@@ -199,12 +199,16 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
                     isVisible.set(i, false);
                 }
                 notifyDataSetChanged();
-                ((PaymentActivity) context).updatePaymentData(arrayListFiltered.size(), arrayListFiltered, isVisible);
+                // The full list is handed on, so an active search never replaces it.
+                ((PaymentActivity) context).updatePaymentData(payDetailsList.size(), payDetailsList, isVisible);
             }
         });
         myViewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (checkValidation()) {
+                    // The row's position now, not the one it was bound at: rows below a removed
+                    // one move up before they are bound again.
+                    final int position = myViewHolder.getBindingAdapterPosition();
                     myViewHolder.defaultView.setVisibility(View.GONE);
                     for (int i = 0; i < isVisible.size(); i++) {
                         isVisible.set(i, false);
@@ -216,7 +220,7 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
                     AppExecutors.getInstance().diskIO().execute(new Runnable() {
                         public void run() {
                             try {
-                                int paymentID = arrayListFiltered.get(i).getId();
+                                int paymentID = arrayListFiltered.get(position).getId();
                                 mPayDb.paymentDao().deteleById(paymentID);
                                 Log.e("PaymentAdapter++", "Payment--Detele_ID:" + paymentID);
                                 ((PaymentActivity) context).runOnUiThread(new Runnable() {
@@ -224,17 +228,19 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
                                         if (prefManager.isDefault()) {
                                             String defaultID = prefManager.getDefaultID(StringUtils.defaultID);
                                             String defaultName = prefManager.getDefaultName(StringUtils.defaultNAME);
-                                            if (defaultID.equals(arrayListFiltered.get(i).getpayeeId())) {
-                                                defaultName.equals(arrayListFiltered.get(i).getpayeeName());
+                                            if (defaultID.equals(arrayListFiltered.get(position).getpayeeId())) {
+                                                defaultName.equals(arrayListFiltered.get(position).getpayeeName());
                                             }
                                         }
-                                        arrayListFiltered.remove(i);
-                                        isVisible.remove(i);
-                                        notifyItemRemoved(i);
+                                        // Under a search the row leaves the full list too, which
+                                        // is the one handed on.
+                                        payDetailsList.remove(arrayListFiltered.remove(position));
+                                        isVisible.remove(position);
+                                        notifyItemRemoved(position);
                                         for (int i = 0; i < arrayListFiltered.size(); i++) {
-                                            isVisible.add(false);
+                                            isVisible.set(i, false);
                                         }
-                                        ((PaymentActivity) context).updatePaymentData(arrayListFiltered.size(), arrayListFiltered, isVisible);
+                                        ((PaymentActivity) context).updatePaymentData(payDetailsList.size(), payDetailsList, isVisible);
                                     }
                                 });
                             } catch (Exception e2) {

@@ -415,8 +415,8 @@ public class PaymentActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 // Posting to the RecyclerView defers the swap until the view can
-                                // process it. Both branches replace the data, so an empty filter
-                                // result also clears the list.
+                                // process it. Both branches replace the data, so an empty list
+                                // also clears the view.
                                 adapter.replaceData(arrayListFiltered, isVisible);
                                 adapter.notifyDataSetChanged();
                             }
