@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -110,6 +112,16 @@ public class QrTest extends AppTestBase {
     }
 
     @Test
+    public void aNameAndNoteWithUrlCharactersReachTheQrWhole() throws Exception {
+        QrcodeActivity qr = makeQr("Tom & Jerry", "tom@upi", "250", "Bill #7, 100% + tip");
+
+        Uri upi = Uri.parse(decode(((BitmapDrawable) qr.qrView.getDrawable()).getBitmap()));
+        assertEquals("Tom & Jerry", upi.getQueryParameter("pn"));
+        assertEquals("Bill #7, 100% + tip", upi.getQueryParameter("tn"));
+        assertEquals("250", upi.getQueryParameter("am"));
+    }
+
+    @Test
     public void shareSendsThePngThroughTheFileProvider() throws Exception {
         QrcodeActivity qr = makeQr("Asha Rao", "asha@upi", "250", "Rent");
 
@@ -132,10 +144,13 @@ public class QrTest extends AppTestBase {
         QrcodeActivity qr = makeQr("Asha Rao", "asha@upi", "250", "Rent");
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "UPI_QR_Code");
         ShadowEnvironment.addExternalDir("storage");
+        AppOpsManager appOps = qr.getSystemService(AppOpsManager.class);
+        int uid = qr.getApplicationInfo().uid;
 
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, qr.getPackageName(), AppOpsManager.MODE_ERRORED);
         click(qr.downloadView);
         assertFalse(folder.exists());
-        assertTrue(List.of(shadowOf(qr).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, AppRun.app().getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -145,6 +160,14 @@ public class QrTest extends AppTestBase {
         assertTrue(saved[0].getName().matches("UPI_QR_\\d{8}_\\d{6}\\.png"));
         assertTrue(saved[0].length() > 0);
         assertEquals("QR Downloaded.", ShadowToast.getTextOfLatestToast());
+
+        // All-files access alone, without the storage permissions, is enough to save.
+        assertTrue(saved[0].delete());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, qr.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        click(qr.downloadView);
+        assertEquals(1, folder.listFiles().length);
     }
 
     @Test
@@ -188,6 +211,7 @@ public class QrTest extends AppTestBase {
         QrcodeActivity qr = (QrcodeActivity) AppRun.next();
         AppRun.idleUntil(() -> false, 2000);
         assertTrue(qr.qrView.getDrawable() == null && qr.logo == null);
+        assertFalse(qr.progressDialog.isShowing());
         assertEquals(List.of(), stored());
     }
 

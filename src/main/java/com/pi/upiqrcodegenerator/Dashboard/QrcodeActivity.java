@@ -219,9 +219,9 @@ public class QrcodeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // -1 is Activity.RESULT_OK. Returning from the settings screen retries the save, but only
-        // once the QR bitmap has loaded.
-        if (resultCode == -1 && requestCode == PERMISSION_CODE) {
+        // Returning from the settings screen, which always reports RESULT_CANCELED, retries the
+        // save once all-files access is granted, but only once the QR bitmap has loaded.
+        if (requestCode == PERMISSION_CODE && Environment.isExternalStorageManager()) {
             try {
                 if (logo != null) {
                     downlaodQRCode(logo);
@@ -245,12 +245,14 @@ public class QrcodeActivity extends BaseActivity {
         if (checkValidation()) {
             inValidateSelection();
             downloadView.startAnimation(buttonClick);
-            // Saves directly only when all three permissions in checkPermission() are granted;
-            // otherwise it only asks.
+            // Saves directly when all three permissions in checkPermission() are granted, or on
+            // Android 11+ with all-files access; otherwise it only asks.
             if (!checkPermission()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE}, PERMISSION_CODE);
+                        if (logo != null) {
+                            downlaodQRCode(logo);
+                        }
                     } else {
                         askForPermission();
                     }
@@ -374,8 +376,10 @@ public class QrcodeActivity extends BaseActivity {
         }
     }
 
+    // The name and note are encoded twice, for the UPI link and for the QR service's query, so
+    // that '&', '#', '%' and '+' in them stay part of their value. Spaces stay spaces.
     private String getUPIString(String upiId, String name, String note, String amount) {
-        return ("upi://pay" + "%3F" + "pa=" + upiId + "%26pn=" + name + "%26tn=" + note + "%26cu=INR" + "%26am=" + amount).replace(" ", "+");
+        return ("upi://pay" + "%3F" + "pa=" + upiId + "%26pn=" + Uri.encode(Uri.encode(name, " "), " ") + "%26tn=" + Uri.encode(Uri.encode(note, " "), " ") + "%26cu=INR" + "%26am=" + amount).replace(" ", "+");
     }
 
     public void generateQr() {
@@ -390,6 +394,14 @@ public class QrcodeActivity extends BaseActivity {
         Glide.with(this).asBitmap().load(QR_URL).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                    }
+                });
                 return false;
             }
 
@@ -405,8 +417,8 @@ public class QrcodeActivity extends BaseActivity {
                             qrView.setImageBitmap(logo);
                             // Records one history entry per successful QR load.
                             addHistory();
-                            // The dialog is not cancelable and is dismissed only here, after a
-                            // bitmap arrives.
+                            // The dialog is not cancelable and is dismissed here, after a bitmap
+                            // arrives, or when the load fails.
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
@@ -425,11 +437,9 @@ public class QrcodeActivity extends BaseActivity {
             File file = new File(getExternalCacheDir(), "my_images/");
             file.mkdirs();
             File file2 = new File(file, "upi_qr_123.png");
-            try {
-                FileOutputStream fOut = new FileOutputStream(file2);
+            try (FileOutputStream fOut = new FileOutputStream(file2)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
-                fOut.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {
@@ -468,10 +478,10 @@ public class QrcodeActivity extends BaseActivity {
 
 
             File file2 = new File(filePath);
-            FileOutputStream fOut = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
 
             // Notifies the system of the new file so it can appear in galleries.
             StringUtils.broadcastForFileSave(this, finalFile);
@@ -480,7 +490,7 @@ public class QrcodeActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.av_banner})
+    @OnClick({R.id.ad_container})
     public void onClickBannerStaticView() {
         if (checkValidation()) {
             findViewById(R.id.ad_container).startAnimation(buttonClick);
@@ -539,13 +549,14 @@ public class QrcodeActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Stops pending Glide loads, including the QR request, once the activity is gone.
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
 
             }
             AdmobNativeHelper.onDestroy();
+            // Stops pending Glide loads, including the QR request, once the activity is gone. It
+            // runs last, since Glide refuses an activity that is already destroyed.
+            Glide.with(this).pauseRequests();
         } catch (Exception e1) {
             Log.d(TAG, "Glide Error--:" + e1.getMessage());
         }
