@@ -13,12 +13,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pi.upiqrcodegenerator.Custom.PrefManager;
 import com.pi.upiqrcodegenerator.Custom.Temp;
 import com.pi.upiqrcodegenerator.Dashboard.MainActivity;
 import com.pi.upiqrcodegenerator.Dashboard.NameActivity;
 import com.pi.upiqrcodegenerator.Dashboard.PaymentActivity;
+import com.pi.upiqrcodegenerator.Dashboard.QrHistoryActivity;
 import com.pi.upiqrcodegenerator.Dashboard.SplashActivity;
 import com.pi.upiqrcodegenerator.Utils.StringUtils;
 
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,5 +142,60 @@ public class AdsTest extends AppTestBase {
         Dialog exit = ShadowDialog.getLatestDialog();
         waitFor(() -> exit.findViewById(R.id.ll_native_view).getVisibility() == View.GONE);
         assertFalse(exit.findViewById(R.id.iv_static).isShown());
+    }
+
+    /** An app-open ad from an earlier load that the ad service fails to show, as an expired one. */
+    private static class ExpiredAppOpenAd extends AppOpenAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowLeavesTheScreenItCovered() throws Exception {
+        for (Class<? extends Activity> type : List.of(NameActivity.class, MainActivity.class)) {
+            ExpiredAppOpenAd ad = new ExpiredAppOpenAd();
+            SplashActivity.appOpenAd = ad;
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            ad.callback.onAdFailedToShowFullScreenContent(new AdError(0, "expired"));
+            assertNull(SplashActivity.appOpenAd);
+            assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
+    }
+
+    /** A banner that records its destruction. */
+    private static class RecordingAdView extends AdView {
+        boolean destroyed;
+
+        RecordingAdView() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public void destroy() {
+            destroyed = true;
+        }
+    }
+
+    @Test
+    public void leavingThePayeeListOrTheHistoryDestroysItsBanner() throws Exception {
+        ActivityController<PaymentActivity> payees = Robolectric.buildActivity(PaymentActivity.class).setup();
+        RecordingAdView payeesBanner = new RecordingAdView();
+        payees.get().bannerView = payeesBanner;
+        payees.destroy();
+        assertTrue(payeesBanner.destroyed);
+
+        ActivityController<QrHistoryActivity> history = Robolectric.buildActivity(QrHistoryActivity.class).setup();
+        RecordingAdView historyBanner = new RecordingAdView();
+        history.get().bannerView = historyBanner;
+        history.destroy();
+        assertTrue(historyBanner.destroyed);
     }
 }

@@ -48,15 +48,15 @@ public class AdmobBannerHelper {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                    // The listener toggles the static adView, which is the view from the latest
-                    // load call and not necessarily bannerAdView.
+                    // The listener toggles its own banner, not the static adView, which is the
+                    // view from the latest load call.
                     if (isVisible) {
                         adContainer.setVisibility(View.VISIBLE);
-                        adView.setVisibility(View.GONE);
+                        bannerAdView.setVisibility(View.GONE);
                         bannerLayout.setVisibility(View.GONE);
                     } else {
                         adContainer.setVisibility(View.GONE);
-                        adView.setVisibility(View.GONE);
+                        bannerAdView.setVisibility(View.GONE);
                         bannerLayout.setVisibility(View.VISIBLE);
                     }
                     Log.i(TAG, "onAdFailedToLoad:AdmobBanner:" + loadAdError.getMessage());
@@ -79,7 +79,7 @@ public class AdmobBannerHelper {
                 public void onAdLoaded() {
                     Log.i(TAG, "onAdLoaded:AdmobBanner");
                     // On success only the ad is shown; both fallbacks are hidden.
-                    adView.setVisibility(View.VISIBLE);
+                    bannerAdView.setVisibility(View.VISIBLE);
                     adContainer.setVisibility(View.GONE);
                     bannerLayout.setVisibility(View.GONE);
                 }
@@ -130,7 +130,7 @@ public class AdmobBannerHelper {
                     } else {
                         adContainer.setVisibility(View.GONE);
                     }
-                    adView.setVisibility(View.GONE);
+                    bannerAdView.setVisibility(View.GONE);
                     Log.i(TAG, "onAdFailedToLoad:AdmobBanner:" + loadAdError.getMessage());
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -148,7 +148,7 @@ public class AdmobBannerHelper {
                 @Override
                 public void onAdLoaded() {
                     Log.i(TAG, "onAdLoaded:AdmobBanner");
-                    adView.setVisibility(View.VISIBLE);
+                    bannerAdView.setVisibility(View.VISIBLE);
                     adContainer.setVisibility(View.GONE);
                 }
 

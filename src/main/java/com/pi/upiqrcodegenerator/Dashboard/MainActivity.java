@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
 
     private static final String TAG = "MainActivity+++";
     private static boolean isUpdating;
-    private static Dialog whatsNewDialog;
+    private Dialog whatsNewDialog;
     private final AlphaAnimation buttonClick = new AlphaAnimation(1F, 0.8F);
     public Dialog updateDialog;
     @BindView(R.id.ll_parentView)
@@ -189,9 +189,9 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppOpenAd myAd = SplashActivity.appOpenAd;
         // When an app-open ad is waiting and this launch is not from the intro, the ad is shown
-        // first. The layout is not set or bound until the ad is dismissed, so every bound view
-        // field stays null until then. That is why onResume and loadStaticAds check views for
-        // null.
+        // first. The layout is not set or bound until the ad is dismissed or fails to show, so
+        // every bound view field stays null until then. That is why onResume and loadStaticAds
+        // check views for null.
         if (!isFromIntro && myAd != null) {
             myAd.show(MainActivity.this);
             SplashActivity.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -218,6 +218,11 @@ public class MainActivity extends BaseActivity {
                     // Clearing the shared ad keeps the next onCreate from trying to show this ad
                     // again.
                     SplashActivity.appOpenAd = null;
+                    setContentView(R.layout.activity_main);
+                    ButterKnife.bind(MainActivity.this);
+                    mDb = HistoryDatabase.getInstance(getApplicationContext());
+                    mPayDb = PaymentDatabase.getInstance(getApplicationContext());
+                    init();
                 }
 
 
@@ -588,7 +593,7 @@ public class MainActivity extends BaseActivity {
         updateDialog.show();
     }
 
-    // Built once per init and kept in a static field; GetVersionCode only shows it.
+    // Built once per init; GetVersionCode only shows it.
     public void initWhatsNewDialog() {
         whatsNewDialog = new Dialog(this);
         whatsNewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -945,11 +950,12 @@ public class MainActivity extends BaseActivity {
             // saved default payee.
             Temp.UPI_Payee_ID = "";
             Temp.UPI_Payee_Name = "";
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Last, since Glide refuses an activity that is already destroyed.
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e(TAG, "Glide Error--:" + e);
         }

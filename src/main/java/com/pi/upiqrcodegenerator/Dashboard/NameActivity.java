@@ -285,8 +285,8 @@ public class NameActivity extends BaseActivity {
 
     /**
      * When not paid and an app-open ad is already cached, the ad is shown and layout, binding and
-     * init() are deferred to its dismissal callback. The early return keeps them from running
-     * twice.
+     * init() are deferred to its dismissal or failure callback. The early return keeps them from
+     * running twice.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -317,7 +317,9 @@ public class NameActivity extends BaseActivity {
                         // show it a second time.
                         Log.i(TAG, "onAdFailedToLoad:OpenAd:" + adError);
                         SplashActivity.appOpenAd = null;
-
+                        setContentView(R.layout.activity_name);
+                        ButterKnife.bind(NameActivity.this);
+                        init();
                     }
 
                     @Override

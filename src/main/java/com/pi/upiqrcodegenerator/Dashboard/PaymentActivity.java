@@ -450,14 +450,15 @@ public class PaymentActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Ad and Glide cleanup runs after super.onDestroy. Any failure there is only logged.
+        // Ad and Glide cleanup runs after super.onDestroy. Any failure there is only logged. The
+        // ads go first: Glide refuses an activity that is already destroyed.
         super.onDestroy();
         try {
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.d(TAG, "Glide Error--:" + e.getMessage());
         }

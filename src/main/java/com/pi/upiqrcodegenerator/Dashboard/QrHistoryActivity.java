@@ -276,12 +276,13 @@ public class QrHistoryActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Pauses pending image loads so they do not target views of a destroyed activity.
-            Glide.with(QrHistoryActivity.this).pauseRequests();
             if(bannerView!=null){
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Pauses pending image loads so they do not target views of a destroyed activity. It
+            // runs last, since Glide refuses an activity that is already destroyed.
+            Glide.with(QrHistoryActivity.this).pauseRequests();
         } catch (Exception e) {
             Log.e(TAG, "Glide Error--:" + e);
         }

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
 
     public static boolean isLoading;
     /**
-     * Set to this activity in onCreate. Being static, it outlives the activity after finish().
+     * Set to this activity in onCreate and cleared in onDestroy.
      */
     public static Activity fa;
     public SharedPreferences sharedpreferences;
@@ -94,6 +94,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        fa = null;
     }
 
     @Override
