@@ -135,12 +135,12 @@ public class StaticInterstitialHelper {
 
                     // Add data to the intent, the receiving app will decide
                     // what to do with it.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Share this app with your friends now ,so that they can also scan & create UPI QR.\nhttps://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, StringUtils.SHARE_TEXT);
                     mContext.startActivity(Intent.createChooser(shareIntent, "Share link!"));
                 }
                 if (StringUtils.isRate) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.APP_URL));
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -151,7 +151,7 @@ public class StaticInterstitialHelper {
                     try {
                         // Only ActivityNotFoundException is caught here, while the rate branch
                         // catches any Exception.
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.MORE_APPS_URL)));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }

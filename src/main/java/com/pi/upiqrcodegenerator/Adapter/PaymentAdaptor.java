@@ -60,7 +60,7 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
         this.isVisible = isVisible;
         mPayDb = PaymentDatabase.getInstance(context);
         prefManager = new PrefManager(context);
-        sharedpreferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        sharedpreferences = context.getSharedPreferences(StringUtils.mypreference, Context.MODE_PRIVATE);
     }
 
     /**
@@ -168,8 +168,7 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("Name", Temp.UPI_Payee_Name);
                     intent.putExtra("ID", Temp.UPI_Payee_ID);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     ((PaymentActivity) context).finishAffinity();
                 }

@@ -53,6 +53,7 @@ import com.pi.upiqrcodegenerator.AD.AdmobBannerHelper;
 import com.pi.upiqrcodegenerator.AD.AdmobNativeHelper;
 import com.pi.upiqrcodegenerator.AD.AppOpenManager;
 import com.pi.upiqrcodegenerator.AD.StaticInterstitialHelper;
+import com.pi.upiqrcodegenerator.BuildConfig;
 import com.pi.upiqrcodegenerator.Custom.PrefManager;
 import com.pi.upiqrcodegenerator.Custom.Temp;
 import com.pi.upiqrcodegenerator.Database.AppExecutors;
@@ -250,14 +251,13 @@ public class MainActivity extends BaseActivity {
     // matters inside: initExitDialog has to run before loadAds, since loadStaticAds and
     // loadExitNativeAds fill views that live in the exit dialog.
     private void init() {
-        sharedpreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        updatePreferences = getSharedPreferences("updatepref", Context.MODE_PRIVATE);
-        adsharedpreferences = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
+        sharedpreferences = getSharedPreferences(StringUtils.mypreference, Context.MODE_PRIVATE);
+        updatePreferences = getSharedPreferences(StringUtils.updatepreference, Context.MODE_PRIVATE);
+        adsharedpreferences = getSharedPreferences(StringUtils.adpreference, Context.MODE_PRIVATE);
         prefManager = new PrefManager(this);
         mUpiQrCode = (UPIQrCode) getApplication();
-        // The shown version text is a fixed string. The update check reads versionName from the
-        // package instead.
-        version.setText("1.0.8");
+        // Shows the build's version name; the update check reads the installed package's.
+        version.setText(BuildConfig.VERSION_NAME);
         nativeAdLoadingText.setVisibility(View.VISIBLE);
         adContainerFrameLayout.setVisibility(View.GONE);
         try {
@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity {
                 whatsNewDialog.dismiss();
                 // commit writes synchronously, so the flag is stored before the task is removed.
                 SharedPreferences.Editor editor = updatePreferences.edit();
-                editor.putBoolean("update", true);
+                editor.putBoolean(StringUtils.update, true);
                 editor.commit();
                 openPlayStore();
                 isUpdating = false;
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void openPlayStore() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.APP_URL)));
     }
 
     public void openPlayWeb(String storeURL) {

@@ -375,8 +375,7 @@ public class NameActivity extends BaseActivity {
                     }
                 };
         AdRequest request = AppOpenManager.getAdRequest();
-        // 1 = portrait orientation
-        AppOpenAd.load(this, StringUtils.New_OpenAd, request, 1, loadCallback);
+        AppOpenAd.load(this, StringUtils.New_OpenAd, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**

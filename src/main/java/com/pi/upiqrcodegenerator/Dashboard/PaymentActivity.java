@@ -134,13 +134,13 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void init() {
-        sharedpreferences = getSharedPreferences("mypref", MODE_PRIVATE);
-        updatePreferences = getSharedPreferences("updatepref", MODE_PRIVATE);
-        adsharedpreferences = getSharedPreferences("staticAdsPref", MODE_PRIVATE);
+        sharedpreferences = getSharedPreferences(StringUtils.mypreference, MODE_PRIVATE);
+        updatePreferences = getSharedPreferences(StringUtils.updatepreference, MODE_PRIVATE);
+        adsharedpreferences = getSharedPreferences(StringUtils.adpreference, MODE_PRIVATE);
         prefManager = new PrefManager(this);
         // Increments once per activity creation. loadUniversalAd passes this count to
         // StringUtils.isCountAds to decide whether a full-screen ad is due.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(StringUtils.downloadPosition, 0);
         downloadPosition = downloadPosition + 1;
         prefManager.setInt(StringUtils.downloadPosition, downloadPosition);
 

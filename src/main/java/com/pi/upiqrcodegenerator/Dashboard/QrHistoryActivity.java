@@ -102,13 +102,13 @@ public class QrHistoryActivity extends BaseActivity {
 
     private void init(){
         //initialize shared preference
-        sharedpreferences = getSharedPreferences("mypref",Context.MODE_PRIVATE);
-        updatePreferences = getSharedPreferences("updatepref", MODE_PRIVATE);
-        adsharedpreferences = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
+        sharedpreferences = getSharedPreferences(StringUtils.mypreference,Context.MODE_PRIVATE);
+        updatePreferences = getSharedPreferences(StringUtils.updatepreference, MODE_PRIVATE);
+        adsharedpreferences = getSharedPreferences(StringUtils.adpreference, Context.MODE_PRIVATE);
         prefManager =new PrefManager(this);
         // This count goes up by one each time the screen is created and is stored again.
         // loadUniversalAd passes it to StringUtils.isCountAds to decide whether an ad is due.
-        downloadPosition=(prefManager.getInt("downloadPosition", 0));
+        downloadPosition=(prefManager.getInt(StringUtils.downloadPosition, 0));
         downloadPosition++;
         prefManager.setInt(StringUtils.downloadPosition, downloadPosition);
 

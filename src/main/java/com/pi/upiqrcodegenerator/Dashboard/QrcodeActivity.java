@@ -120,7 +120,7 @@ public class QrcodeActivity extends BaseActivity {
     private ArrayList<CoinStaticAds> coinStaticAds = new ArrayList<>();
     // Shared by the runtime permission requests and the settings screen launched for all-files
     // access.
-    private static final int PERMISSION_CODE = 200; //0xc8
+    private static final int PERMISSION_CODE = 200;
     private AlphaAnimation buttonClick = new AlphaAnimation(1.0f, 0.8f);
 
     @Override
@@ -196,7 +196,7 @@ public class QrcodeActivity extends BaseActivity {
                 if (!Environment.isExternalStorageManager()) {
                     try {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse(String.format("package:com.pi.upiqrcodegenerator", getApplicationContext().getPackageName())));
                         startActivityForResult(intent, PERMISSION_CODE);
                         return;
@@ -277,14 +277,14 @@ public class QrcodeActivity extends BaseActivity {
     }
 
     private void init() {
-        sharedpreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        updatePreferences = getSharedPreferences("updatepref", Context.MODE_PRIVATE);
-        adsharedpreferences = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
+        sharedpreferences = getSharedPreferences(StringUtils.mypreference, Context.MODE_PRIVATE);
+        updatePreferences = getSharedPreferences(StringUtils.updatepreference, Context.MODE_PRIVATE);
+        adsharedpreferences = getSharedPreferences(StringUtils.adpreference, Context.MODE_PRIVATE);
         prefManager = new PrefManager(this);
         // Increments a counter on every creation of this screen. It must be set before loadAds(),
         // because loadUniversalAd() reads downloadPosition to decide whether to show the
         // interstitial.
-        int i = prefManager.getInt("downloadPosition", 0) + 1;
+        int i = prefManager.getInt(StringUtils.downloadPosition, 0) + 1;
         downloadPosition = i;
         prefManager.setInt(StringUtils.downloadPosition, i);
         upiQrCode = (UPIQrCode) getApplication();
@@ -365,8 +365,7 @@ public class QrcodeActivity extends BaseActivity {
 
     private void openPlayWeb(String id) {
         if (!StringUtils.isConnectingToInternet(this)) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, R.string.text_no_internet, 0).show();
+            Toast.makeText(this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -448,12 +447,12 @@ public class QrcodeActivity extends BaseActivity {
             // The authority must match a FileProvider declared for this package, or getUriForFile
             // throws and the share is only logged.
             Uri fileUri = FileProvider.getUriForFile(QrcodeActivity.this, getApplicationContext().getPackageName() + ".provider", file2);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Lets the receiving app read the content URI without any storage permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            intent.putExtra(Intent.EXTRA_TEXT, "Share this app with your friends now ,so that they can also scan & create UPI QR.\nhttps://play.google.com/store/apps/details?id=com.pi.upiqrcodegenerator");
+            intent.putExtra(Intent.EXTRA_TEXT, StringUtils.SHARE_TEXT);
             intent.setType("image/png");
             startActivity(Intent.createChooser(intent, "Share with"));
         } catch (Exception e3) {

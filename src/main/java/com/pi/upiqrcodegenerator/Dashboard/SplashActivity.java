@@ -81,9 +81,9 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_splash);
-        sharedpreferences = this.getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
-        updatePreferences = this.getSharedPreferences("updatepref", Context.MODE_PRIVATE);
-        adsharedpreferences = this.getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
+        sharedpreferences = this.getSharedPreferences(StringUtils.adpreference, Context.MODE_PRIVATE);
+        updatePreferences = this.getSharedPreferences(StringUtils.updatepreference, Context.MODE_PRIVATE);
+        adsharedpreferences = this.getSharedPreferences(StringUtils.adpreference, Context.MODE_PRIVATE);
         prefManager = new PrefManager(this);
         // Throws ClassCastException unless the application class is UPIQrCode.
         mUPIQrCode = (UPIQrCode) getApplication();
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
             loadOpenAd();
 
         }else {
-            // After a 50 ms delay, starts the home screen and finishes this one.
+            // After SPLASH_DISPLAY_LENGTH ms, starts the home screen and finishes this one.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
                     startActivity(intent);
                     finish();
                 }
-            }, 50);
+            }, StringUtils.SPLASH_DISPLAY_LENGTH);
         }
     }
 
@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
                         startActivity(i);
                         finish();
                     }
-                }, 50);
+                }, StringUtils.SPLASH_DISPLAY_LENGTH);
             }
 
             @Override
@@ -306,7 +306,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
                         startActivity(i1);
                         finish();
                     }
-                }, 50);
+                }, StringUtils.SPLASH_DISPLAY_LENGTH);
             }
         };
         AdRequest request = AppOpenManager.getAdRequest();
