@@ -46,12 +46,12 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
      * Holds the rows on screen. It starts out as the same list object as payDetailsList and
      * changes only when a filter result is published or replaceData runs.
      */
-    List<Payment> arrayListFiltered = new ArrayList();
+    List<Payment> arrayListFiltered = new ArrayList<>();
     /**
      * One flag per row position that controls whether that row's set-as-default option is shown.
      */
-    List<Boolean> isVisible = new ArrayList();
-    private List<Payment> payDetailsList = new ArrayList();
+    List<Boolean> isVisible = new ArrayList<>();
+    private List<Payment> payDetailsList = new ArrayList<>();
 
     public PaymentAdaptor(Context context, List<Payment> payDetailsList, List<Boolean> isVisible) {
         this.context = context;
@@ -87,7 +87,7 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
             // kept when the payee name contains the query, ignoring case.
             public FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
-                ArrayList arrayList = new ArrayList();
+                ArrayList<Payment> arrayList = new ArrayList<>();
                 if (charSequence == null || charSequence.length() == 0) {
                     filterResults.count = payDetailsList.size();
                     filterResults.values = payDetailsList;
@@ -114,12 +114,11 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
     }
 
     public int getItemCount() {
-        List<Payment> list = arrayListFiltered;
         // A null list is shown as zero rows.
-        if (list == null) {
+        if (arrayListFiltered == null) {
             return 0;
         }
-        return list.size();
+        return arrayListFiltered.size();
     }
 
     @NonNull
@@ -133,7 +132,7 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
      */
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int i) {
         for (int i2 = 0; i2 < isVisible.size(); i2++) {
-            if (isVisible.get(i).booleanValue()) {
+            if (isVisible.get(i)) {
                 myViewHolder.defaultView.setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.defaultView.setVisibility(View.GONE);
@@ -179,7 +178,7 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
                 // Only the pressed row keeps its option flag true, so at most one set-as-default
                 // option is shown at a time.
                 for (int i1 = 0; i1 < isVisible.size(); i1++) {
-                    isVisible.set(i1, Boolean.valueOf(i == i1));
+                    isVisible.set(i1, i == i1);
                 }
                 myViewHolder.defaultView.setVisibility(View.VISIBLE);
                 notifyDataSetChanged();
@@ -276,12 +275,12 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
 
         public MyViewHolder(@NonNull View view) {
             super(view);
-            tvPayeeName = (TextView) view.findViewById(R.id.tv_payeeName);
-            defaultView = (LinearLayout) view.findViewById(R.id.ll_default_view);
-            tvPayeeId = (TextView) view.findViewById(R.id.tv_payeeId);
-            ivDefault = (ImageView) view.findViewById(R.id.iv_default);
-            deleteView = (LinearLayout) view.findViewById(R.id.ll_delete);
-            cvItemview = (CardView) view.findViewById(R.id.cv_itemview);
+            tvPayeeName = view.findViewById(R.id.tv_payeeName);
+            defaultView = view.findViewById(R.id.ll_default_view);
+            tvPayeeId = view.findViewById(R.id.tv_payeeId);
+            ivDefault = view.findViewById(R.id.iv_default);
+            deleteView = view.findViewById(R.id.ll_delete);
+            cvItemview = view.findViewById(R.id.cv_itemview);
         }
     }
 }

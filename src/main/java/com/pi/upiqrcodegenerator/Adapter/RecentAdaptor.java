@@ -33,12 +33,11 @@ public class RecentAdaptor extends RecyclerView.Adapter<RecentAdaptor.MyViewHold
     }
 
     public int getItemCount() {
-        ArrayList<DateHistory> arrayList = recentList;
         // A null list is shown as zero rows.
-        if (arrayList == null) {
+        if (recentList == null) {
             return 0;
         }
-        return arrayList.size();
+        return recentList.size();
     }
 
     @NonNull
@@ -80,8 +79,8 @@ public class RecentAdaptor extends RecyclerView.Adapter<RecentAdaptor.MyViewHold
 
         public MyViewHolder(@NonNull View view) {
             super(view);
-            rvDateHistoryView = (RecyclerView) view.findViewById(R.id.rv_history_data);
-            tvDate = (TextView) view.findViewById(R.id.tv_mDate);
+            rvDateHistoryView = view.findViewById(R.id.rv_history_data);
+            tvDate = view.findViewById(R.id.tv_mDate);
         }
     }
 }

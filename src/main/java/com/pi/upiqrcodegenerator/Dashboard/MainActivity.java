@@ -822,7 +822,6 @@ public class MainActivity extends BaseActivity {
                 Collections.reverse(payment);
                 Log.e(TAG, "Payment--:" + payment.size());
                 Log.e(TAG, "PAYMENT_LIST---" + payment.size());
-                List<Payment> replyList = new ArrayList<>();
                 Temp.payDataList = payment;
                 if (isInitial) {
                     runOnUiThread(new Runnable() {

@@ -140,8 +140,7 @@ public class PaymentActivity extends BaseActivity {
         prefManager = new PrefManager(this);
         // Increments once per activity creation. loadUniversalAd passes this count to
         // StringUtils.isCountAds to decide whether a full-screen ad is due.
-        downloadPosition = prefManager.getInt(StringUtils.downloadPosition, 0);
-        downloadPosition = downloadPosition + 1;
+        downloadPosition = prefManager.getInt(StringUtils.downloadPosition, 0) + 1;
         prefManager.setInt(StringUtils.downloadPosition, downloadPosition);
 
         upiQrCode = (UPIQrCode) getApplication();
@@ -235,11 +234,10 @@ public class PaymentActivity extends BaseActivity {
         if (adContainer != null) {
             try {
                 bannerStaticAdView = Temp.bannerStaticAdView;
-                if (!(bannerStaticAdView.size() == 0)) {
-                    int s = bannerStaticAdView.size();
-                    // Math.random() is in [0, 1), so the index falls in 0..s-1; for s = 3 it is 0,
-                    // 1 or 2.
-                    randomBannerInt = (int) (s * Math.random());
+                if (bannerStaticAdView.size() != 0) {
+                    // Math.random() is in [0, 1), so the index falls in 0..size-1; for size 3 it
+                    // is 0, 1 or 2.
+                    randomBannerInt = (int) (bannerStaticAdView.size() * Math.random());
                     Glide.with(this).load(bannerStaticAdView.get(randomBannerInt).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(adContainer);
                 }
             } catch (Exception e) {
@@ -251,13 +249,10 @@ public class PaymentActivity extends BaseActivity {
             coinStaticAds = Temp.coinStaticAdView;
             if (coinStaticAds.size() > 0) {
                 try {
-                    int s = coinStaticAds.size();
                     // The three coin slots are picked independently and may show the same ad.
-                    randomCoin1Int = (int) (s * Math.random());
-                    s = coinStaticAds.size();
-                    randomCoin2Int = (int) (s * Math.random());
-                    s = coinStaticAds.size();
-                    randomCoin3Int = (int) (s * Math.random());
+                    randomCoin1Int = (int) (coinStaticAds.size() * Math.random());
+                    randomCoin2Int = (int) (coinStaticAds.size() * Math.random());
+                    randomCoin3Int = (int) (coinStaticAds.size() * Math.random());
 
                     Glide.with(this).load(coinStaticAds.get(randomCoin1Int).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins1);
                     Glide.with(this).load(coinStaticAds.get(randomCoin2Int).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(coins2);
@@ -279,8 +274,7 @@ public class PaymentActivity extends BaseActivity {
             return false;
         } else {
             isExecuting = true;
-            final Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     isExecuting = false;

@@ -108,8 +108,7 @@ public class QrHistoryActivity extends BaseActivity {
         prefManager =new PrefManager(this);
         // This count goes up by one each time the screen is created and is stored again.
         // loadUniversalAd passes it to StringUtils.isCountAds to decide whether an ad is due.
-        downloadPosition=(prefManager.getInt(StringUtils.downloadPosition, 0));
-        downloadPosition++;
+        downloadPosition = prefManager.getInt(StringUtils.downloadPosition, 0) + 1;
         prefManager.setInt(StringUtils.downloadPosition, downloadPosition);
 
         upiQrCode = (UPIQrCode) this.getApplication();

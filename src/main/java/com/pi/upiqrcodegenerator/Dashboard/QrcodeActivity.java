@@ -284,9 +284,8 @@ public class QrcodeActivity extends BaseActivity {
         // Increments a counter on every creation of this screen. It must be set before loadAds(),
         // because loadUniversalAd() reads downloadPosition to decide whether to show the
         // interstitial.
-        int i = prefManager.getInt(StringUtils.downloadPosition, 0) + 1;
-        downloadPosition = i;
-        prefManager.setInt(StringUtils.downloadPosition, i);
+        downloadPosition = prefManager.getInt(StringUtils.downloadPosition, 0) + 1;
+        prefManager.setInt(StringUtils.downloadPosition, downloadPosition);
         upiQrCode = (UPIQrCode) getApplication();
         titleView.setText("QR Code");
         loadAds();
@@ -318,11 +317,8 @@ public class QrcodeActivity extends BaseActivity {
 
         try {
             if (StringUtils.isEnableAds) {
-                boolean isStaticBanner = false;
                 // Tells the helper whether a static banner is available for adContainer.
-                if (bannerStaticAdView.size() > 0) {
-                    isStaticBanner = true;
-                }
+                boolean isStaticBanner = bannerStaticAdView.size() > 0;
                 AdmobBannerHelper.loadWitoutBanner(bannerView, adContainer, isStaticBanner);
             }
 

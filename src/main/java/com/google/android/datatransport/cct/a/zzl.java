@@ -13,7 +13,6 @@ public final class zzl extends zzs {
 
   @Override
   public boolean equals(Object obj) {
-    boolean z = true;
     if (obj == this) {
       return true;
     }
@@ -21,17 +20,13 @@ public final class zzl extends zzs {
     if (!(obj instanceof zzs)) {
       return false;
     }
-    if (this.zza != ((zzs) obj).zza()) {
-      z = false;
-    }
-    return z;
+    return this.zza == ((zzs) obj).zza();
   }
 
   @Override
   public int hashCode() {
-    long j = this.zza;
     // Folds the long to an int as Long.hashCode does, then XORs with 1000003.
-    return ((int) (j ^ (j >>> 32))) ^ 1000003;
+    return ((int) (this.zza ^ (this.zza >>> 32))) ^ 1000003;
   }
 
   @Override

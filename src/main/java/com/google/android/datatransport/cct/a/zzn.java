@@ -11,9 +11,9 @@ public final class zzn extends zzt {
   @Nullable
   private final zzt.zzc networkType;
 
-  public zzn(@Nullable zzt.zzc networkType2, @Nullable zzt.zzb mobileSubtype2) {
-    this.networkType = networkType2;
-    this.mobileSubtype = mobileSubtype2;
+  public zzn(@Nullable zzt.zzc networkType, @Nullable zzt.zzb mobileSubtype) {
+    this.networkType = networkType;
+    this.mobileSubtype = mobileSubtype;
   }
 
   @Override
@@ -22,11 +22,9 @@ public final class zzn extends zzt {
       return true;
     }
     if (obj instanceof zzt) {
-      zzt.zzc zzc2 = this.networkType;
       // Two nulls count as equal; a null on only one side makes the objects unequal.
-      if (zzc2 != null ? zzc2.equals(((zzn) ((zzt) obj)).networkType) : ((zzn) ((zzt) obj)).networkType == null) {
-        zzt.zzb zzb = this.mobileSubtype;
-        if (zzb != null ? zzb.equals(((zzn) ((zzt) obj)).mobileSubtype) : ((zzn) ((zzt) obj)).mobileSubtype == null) {
+      if (networkType != null ? networkType.equals(((zzn) obj).networkType) : ((zzn) obj).networkType == null) {
+        if (mobileSubtype != null ? mobileSubtype.equals(((zzn) obj).mobileSubtype) : ((zzn) obj).mobileSubtype == null) {
           return true;
         }
       }
@@ -37,16 +35,10 @@ public final class zzn extends zzt {
 
   @Override
   public int hashCode() {
-    zzt.zzc zzc2 = this.networkType;
-    int i = 0;
     // Null fields hash as 0. The first field's hash is mixed and multiplied by 1000003 before XOR
     // with the second, so swapping values changes the result.
-    int hashCode = ((zzc2 == null ? 0 : zzc2.hashCode()) ^ 1000003) * 1000003;
-    zzt.zzb zzb = this.mobileSubtype;
-    if (zzb != null) {
-      i = zzb.hashCode();
-    }
-    return hashCode ^ i;
+    int hashCode = ((networkType == null ? 0 : networkType.hashCode()) ^ 1000003) * 1000003;
+    return hashCode ^ (mobileSubtype == null ? 0 : mobileSubtype.hashCode());
   }
 
   @Override
