@@ -18,7 +18,7 @@ public class AppOpenManager extends AppCompatActivity {
     public static AppOpenAd.AppOpenAdLoadCallback loadCallback;
     @SuppressLint("StaticFieldLeak")
     public static Activity currentActivity;
-    public static UPIQrCode videoMaker;
+    public static UPIQrCode upiQrCode;
     public static Application myApplication;
 
     /**
@@ -27,7 +27,7 @@ public class AppOpenManager extends AppCompatActivity {
      */
     public AppOpenManager(Application myApplication) {
         this.myApplication = myApplication;
-        videoMaker = (UPIQrCode) myApplication;
+        upiQrCode = (UPIQrCode) myApplication;
     }
 
     public static void fetchAd() {

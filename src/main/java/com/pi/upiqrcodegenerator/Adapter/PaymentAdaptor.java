@@ -241,8 +241,8 @@ public class PaymentAdaptor extends RecyclerView.Adapter<PaymentAdaptor.MyViewHo
                                         ((PaymentActivity) context).updatePaymentData(payDetailsList.size(), payDetailsList, isVisible);
                                     }
                                 });
-                            } catch (Exception e2) {
-                                Log.e("PaymentAdapter++", "Exceptions++:" + e2);
+                            } catch (Exception e) {
+                                Log.e("PaymentAdapter++", "Exceptions++:" + e);
                             }
                         }
                     });

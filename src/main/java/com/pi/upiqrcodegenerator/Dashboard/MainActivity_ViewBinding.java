@@ -27,31 +27,31 @@ import com.pi.upiqrcodegenerator.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f080150;
+  private View otherAppListenerView;
 
-  private View view7f080152;
+  private View privacyPolicyListenerView;
 
-  private View view7f080155;
+  private View rateAppListenerView;
 
-  private View view7f080158;
+  private View shareAppListenerView;
 
-  private View view7f08004c;
+  private View adContainerListenerView;
 
-  private View view7f08005b;
+  private View animationViewListenerView;
 
-  private View view7f08012d;
+  private View menuListenerView;
 
-  private View view7f08012f;
+  private View nextListenerView;
 
-  private View view7f08014a;
+  private View editViewListenerView;
 
-  private View view7f080153;
+  private View qrHistoryListenerView;
 
-  private View view7f080154;
+  private View qrPayHistoryListenerView;
 
-  private View view7f080157;
+  private View scanHistoryListenerView;
 
-  private View view7f080147;
+  private View createQRListenerView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -70,39 +70,39 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_other, "field 'otherApp' and method 'onClickMoreApp'");
     target.otherApp = Utils.castView(view, R.id.ll_other, "field 'otherApp'", LinearLayout.class);
     // Kept so unbind can detach this view's listener.
-    view7f080150 = view;
+    otherAppListenerView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap triggers the handler
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickMoreApp();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_policy, "field 'privacyPolicy' and method 'onClickPolicyApp'");
     target.privacyPolicy = Utils.castView(view, R.id.ll_policy, "field 'privacyPolicy'", LinearLayout.class);
-    view7f080152 = view;
+    privacyPolicyListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickPolicyApp();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rate_app, "field 'rateApp' and method 'onClickRateApp'");
     target.rateApp = Utils.castView(view, R.id.ll_rate_app, "field 'rateApp'", LinearLayout.class);
-    view7f080155 = view;
+    rateAppListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickRateApp();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_app, "field 'shareApp' and method 'onClickShareApp'");
     target.shareApp = Utils.castView(view, R.id.ll_share_app, "field 'shareApp'", LinearLayout.class);
-    view7f080158 = view;
+    shareAppListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickShareApp();
       }
     });
@@ -117,10 +117,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     // castView throws if the view with this id is not an ImageView in the layout.
     view = Utils.findRequiredView(source, R.id.ad_container, "field 'adContainer' and method 'onClickBannerStaticView'");
     target.adContainer = Utils.castView(view, R.id.ad_container, "field 'adContainer'", ImageView.class);
-    view7f08004c = view;
+    adContainerListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickBannerStaticView();
       }
     });
@@ -130,73 +130,73 @@ public class MainActivity_ViewBinding implements Unbinder {
     // unbind.
     view = Utils.findRequiredView(source, R.id.animation_view, "field 'animationView' and method 'onClickAnimationView'");
     target.animationView = Utils.castView(view, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-    view7f08005b = view;
+    animationViewListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickAnimationView();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_menu, "field 'menu' and method 'onClickDrawer'");
     target.menu = Utils.castView(view, R.id.iv_menu, "field 'menu'", ImageView.class);
-    view7f08012d = view;
+    menuListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickDrawer();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'next' and method 'onClickNext'");
     target.next = Utils.castView(view, R.id.iv_next, "field 'next'", ImageView.class);
-    view7f08012f = view;
+    nextListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickNext();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_edit_view, "field 'editView' and method 'onClickEdit'");
     target.editView = Utils.castView(view, R.id.ll_edit_view, "field 'editView'", LinearLayout.class);
-    view7f08014a = view;
+    editViewListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickEdit();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_qr_history, "field 'qrHistory' and method 'onClickHistoryQR'");
     target.qrHistory = Utils.castView(view, R.id.ll_qr_history, "field 'qrHistory'", LinearLayout.class);
-    view7f080153 = view;
+    qrHistoryListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickHistoryQR();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_qr_pay_history, "field 'qrPayHistory' and method 'onClickPayQR'");
     target.qrPayHistory = Utils.castView(view, R.id.ll_qr_pay_history, "field 'qrPayHistory'", LinearLayout.class);
-    view7f080154 = view;
+    qrPayHistoryListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickPayQR();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_scan_qr, "field 'scanHistory' and method 'onClickScanQR'");
     target.scanHistory = Utils.castView(view, R.id.ll_scan_qr, "field 'scanHistory'", LinearLayout.class);
-    view7f080157 = view;
+    scanHistoryListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickScanQR();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_create_qr, "field 'createQR' and method 'onClickCreateQR'");
     target.createQR = Utils.castView(view, R.id.ll_create_qr, "field 'createQR'", LinearLayout.class);
-    view7f080147 = view;
+    createQRListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClickCreateQR();
       }
     });
@@ -259,31 +259,31 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the activity, so clearing it stops the views from holding
     // the activity after unbind.
-    view7f080150.setOnClickListener(null);
-    view7f080150 = null;
-    view7f080152.setOnClickListener(null);
-    view7f080152 = null;
-    view7f080155.setOnClickListener(null);
-    view7f080155 = null;
-    view7f080158.setOnClickListener(null);
-    view7f080158 = null;
-    view7f08004c.setOnClickListener(null);
-    view7f08004c = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f08012d.setOnClickListener(null);
-    view7f08012d = null;
-    view7f08012f.setOnClickListener(null);
-    view7f08012f = null;
-    view7f08014a.setOnClickListener(null);
-    view7f08014a = null;
-    view7f080153.setOnClickListener(null);
-    view7f080153 = null;
-    view7f080154.setOnClickListener(null);
-    view7f080154 = null;
-    view7f080157.setOnClickListener(null);
-    view7f080157 = null;
-    view7f080147.setOnClickListener(null);
-    view7f080147 = null;
+    otherAppListenerView.setOnClickListener(null);
+    otherAppListenerView = null;
+    privacyPolicyListenerView.setOnClickListener(null);
+    privacyPolicyListenerView = null;
+    rateAppListenerView.setOnClickListener(null);
+    rateAppListenerView = null;
+    shareAppListenerView.setOnClickListener(null);
+    shareAppListenerView = null;
+    adContainerListenerView.setOnClickListener(null);
+    adContainerListenerView = null;
+    animationViewListenerView.setOnClickListener(null);
+    animationViewListenerView = null;
+    menuListenerView.setOnClickListener(null);
+    menuListenerView = null;
+    nextListenerView.setOnClickListener(null);
+    nextListenerView = null;
+    editViewListenerView.setOnClickListener(null);
+    editViewListenerView = null;
+    qrHistoryListenerView.setOnClickListener(null);
+    qrHistoryListenerView = null;
+    qrPayHistoryListenerView.setOnClickListener(null);
+    qrPayHistoryListenerView = null;
+    scanHistoryListenerView.setOnClickListener(null);
+    scanHistoryListenerView = null;
+    createQRListenerView.setOnClickListener(null);
+    createQRListenerView = null;
   }
 }

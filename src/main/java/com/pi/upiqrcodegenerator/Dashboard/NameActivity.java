@@ -272,9 +272,9 @@ public class NameActivity extends BaseActivity {
                     // The name is kept both in Temp and as the "Name" extra for UpiActivity.
                     Temp.UPI_Payee_Name = nameView.getText().toString();
 
-                    Intent UpiPage = new Intent(NameActivity.this, UpiActivity.class);
-                    UpiPage.putExtra("Name", nameView.getText().toString());
-                    startActivity(UpiPage);
+                    Intent upiPage = new Intent(NameActivity.this, UpiActivity.class);
+                    upiPage.putExtra("Name", nameView.getText().toString());
+                    startActivity(upiPage);
                 }
             }
         } catch (Exception e) {

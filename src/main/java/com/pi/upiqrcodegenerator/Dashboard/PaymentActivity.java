@@ -301,8 +301,8 @@ public class PaymentActivity extends BaseActivity {
                     }
                 }
             }
-        } catch (Exception et) {
-            Log.d(TAG, "Exceptions:" + et.getMessage());
+        } catch (Exception e) {
+            Log.d(TAG, "Exceptions:" + e.getMessage());
         }
     }
 

@@ -150,8 +150,8 @@ public class QrHistoryActivity extends BaseActivity {
         try {
             if (StringUtils.isEnableAds) {
                 // True only when at least one static banner was loaded.
-                boolean isPbid = (bannerStaticAdView.size()>0);
-                AdmobBannerHelper.loadWitoutBanner(bannerView, adContainer, isPbid);
+                boolean isStaticBanner = (bannerStaticAdView.size()>0);
+                AdmobBannerHelper.loadWitoutBanner(bannerView, adContainer, isStaticBanner);
             }
         } catch (Exception e) {
             Log.d(TAG, "static Ads exception" + e.getMessage());

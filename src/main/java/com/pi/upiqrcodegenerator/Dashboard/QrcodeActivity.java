@@ -226,8 +226,8 @@ public class QrcodeActivity extends BaseActivity {
                 if (logo != null) {
                     downlaodQRCode(logo);
                 }
-            } catch (Exception e3) {
-                Log.d(TAG, "Error--Permission_Code" + e3.getMessage());
+            } catch (Exception e) {
+                Log.d(TAG, "Error--Permission_Code" + e.getMessage());
             }
         }
     }
@@ -366,8 +366,8 @@ public class QrcodeActivity extends BaseActivity {
         }
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(id)));
-        } catch (Exception e2) {
-            Log.d(TAG, "onClickStaticAds Error--:" + e2.getMessage());
+        } catch (Exception e) {
+            Log.d(TAG, "onClickStaticAds Error--:" + e.getMessage());
         }
     }
 
@@ -431,18 +431,18 @@ public class QrcodeActivity extends BaseActivity {
             // previous one.
             File file = new File(getExternalCacheDir(), "my_images/");
             file.mkdirs();
-            File file2 = new File(file, "upi_qr_123.png");
-            try (FileOutputStream fOut = new FileOutputStream(file2)) {
+            File qrFile = new File(file, "upi_qr_123.png");
+            try (FileOutputStream fOut = new FileOutputStream(qrFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             // The authority must match a FileProvider declared for this package, or getUriForFile
             // throws and the share is only logged.
-            Uri fileUri = FileProvider.getUriForFile(QrcodeActivity.this, getApplicationContext().getPackageName() + ".provider", file2);
+            Uri fileUri = FileProvider.getUriForFile(QrcodeActivity.this, getApplicationContext().getPackageName() + ".provider", qrFile);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Lets the receiving app read the content URI without any storage permission.
@@ -451,8 +451,8 @@ public class QrcodeActivity extends BaseActivity {
             intent.putExtra(Intent.EXTRA_TEXT, StringUtils.SHARE_TEXT);
             intent.setType("image/png");
             startActivity(Intent.createChooser(intent, "Share with"));
-        } catch (Exception e3) {
-            Log.d(TAG, "Exceptions---" + e3.getMessage());
+        } catch (Exception e) {
+            Log.d(TAG, "Exceptions---" + e.getMessage());
         }
     }
 
@@ -472,8 +472,8 @@ public class QrcodeActivity extends BaseActivity {
             String filePath = finalFile.getAbsolutePath() + "/" + fileName;
 
 
-            File file2 = new File(filePath);
-            try (FileOutputStream fOut = new FileOutputStream(file2)) {
+            File qrFile = new File(filePath);
+            try (FileOutputStream fOut = new FileOutputStream(qrFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
             }
@@ -552,8 +552,8 @@ public class QrcodeActivity extends BaseActivity {
             // Stops pending Glide loads, including the QR request, once the activity is gone. It
             // runs last, since Glide refuses an activity that is already destroyed.
             Glide.with(this).pauseRequests();
-        } catch (Exception e1) {
-            Log.d(TAG, "Glide Error--:" + e1.getMessage());
+        } catch (Exception e) {
+            Log.d(TAG, "Glide Error--:" + e.getMessage());
         }
 
     }

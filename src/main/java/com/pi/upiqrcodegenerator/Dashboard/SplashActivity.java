@@ -288,8 +288,8 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent i = new Intent(SplashActivity.this, HomeScreenActivity.class);
-                        startActivity(i);
+                        Intent intent = new Intent(SplashActivity.this, HomeScreenActivity.class);
+                        startActivity(intent);
                         finish();
                     }
                 }, StringUtils.SPLASH_DISPLAY_LENGTH);
@@ -302,8 +302,8 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialHel
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent i1 = new Intent(SplashActivity.this, HomeScreenActivity.class);
-                        startActivity(i1);
+                        Intent intent = new Intent(SplashActivity.this, HomeScreenActivity.class);
+                        startActivity(intent);
                         finish();
                     }
                 }, StringUtils.SPLASH_DISPLAY_LENGTH);
